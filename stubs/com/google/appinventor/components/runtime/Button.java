@@ -14,6 +14,10 @@ public class Button extends AndroidViewComponent {
         view.setBackgroundColor(argb);
     }
 
+    public void Text(String text) {
+        ((TextView) view).setText(text);
+    }
+
     public void TextColor(int argb) {
         ((TextView) view).setTextColor(argb);
     }
