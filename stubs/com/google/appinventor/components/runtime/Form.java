@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.google.youngandroid.runtime;
 import java.lang.reflect.Method;
 
 public abstract class Form extends AppInventorCompatActivity implements Component, ComponentContainer, HandlesEventDispatching {
@@ -22,11 +23,12 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
         return activeForm;
     }
 
-    /** Makes this the active form, gives it its column, then builds the screen. */
+    /** Makes this the active and current form, gives it its column, then builds the screen. */
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         activeForm = this;
+        runtime.setThisForm();
         column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         setContentView(column);
