@@ -16,8 +16,8 @@ public class GetNamedPart {
                 @Override
                 public Object applyN(Object[] methodArgs) throws Throwable {
                     for (Method method : object.getClass().getMethods()) {
-                        Object[] converted = Invoke.convert(method.getParameterTypes(), methodArgs);
-                        if (method.getName().equals(name) && converted != null) {
+                        Object[] converted = method.getName().equals(name) ? Invoke.convert(method.getParameterTypes(), methodArgs) : null;
+                        if (converted != null) {
                             return Invoke.call(() -> method.invoke(object, converted));
                         }
                     }

@@ -38,7 +38,7 @@ public class Invoke {
         for (int i = 0; i < args.length; i++) {
             Class<?> type = types[i];
             Object arg = args[i];
-            if ((type == int.class || type == Integer.class) && arg instanceof Number) {
+            if (type == int.class && arg instanceof Number) {
                 converted[i] = ((Number) arg).intValue();
             } else if (type == String.class && arg instanceof CharSequence) {
                 converted[i] = arg.toString();
