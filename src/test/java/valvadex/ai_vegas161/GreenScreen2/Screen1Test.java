@@ -33,7 +33,7 @@ public class Screen1Test {
     public void theLauncherIsScreen1WithAButtonForEachScreen() {
         Screen1 screen1 = startApp();
         assertEquals("Screen1", screen1.getTitle().toString());
-        ViewGroup column = (ViewGroup) ((ViewGroup) screen1.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup column = ScreensTest.column(screen1);
         assertEquals(3, column.getChildCount());
         assertEquals("ScreenBlue", ((Button) column.getChildAt(0)).getText().toString());
         assertEquals("ScreenBlueTracking", ((Button) column.getChildAt(1)).getText().toString());
@@ -43,7 +43,7 @@ public class Screen1Test {
     @Test
     public void eachButtonOfScreen1OpensItsScreen() {
         Screen1 screen1 = startApp();
-        ViewGroup column = (ViewGroup) ((ViewGroup) screen1.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup column = ScreensTest.column(screen1);
 
         column.getChildAt(0).performClick();
         Intent opened = shadowOf(screen1).getNextStartedActivity();

@@ -168,8 +168,7 @@ public class ScreenPathsTest {
         assertEquals(3, column.getChildCount());
         assertSame(screen.Button1.getView(), column.getChildAt(2));
         assertNull(screen.TableArrangement2);
-        assertTrue(screen.Button1.getView().performLongClick());
-        assertEquals(Screen1Test.PACKAGE + ".Screen1", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Screen1Test.assertLongClickOpensScreen1(screen.Button1.getView(), android.R.anim.fade_in);
     }
 
     @Test
@@ -201,8 +200,7 @@ public class ScreenPathsTest {
         assertEquals(ScreensTest.GREEN, ((ColorDrawable) button1.getBackground()).getColor());
         assertTrue(column.getChildAt(4) instanceof GridLayout);
 
-        assertTrue(button1.performLongClick());
-        assertEquals(Screen1Test.PACKAGE + ".Screen1", shadowOf(current).getNextStartedActivity().getComponent().getClassName());
+        Screen1Test.assertLongClickOpensScreen1(button1, android.R.anim.fade_in);
     }
 
     @Test

@@ -51,9 +51,14 @@ public class ScreensTest {
         assertTrackingScreen(Robolectric.buildActivity(ScreenGreenTracking.class).setup().get(), GREEN);
     }
 
+    /** The vertical column that holds a form's components. */
+    static ViewGroup column(Activity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** Background colour, no title bar, no status bar; gives the screen's column of components. */
     static ViewGroup assertFullScreen(Activity screen, int color) {
-        ViewGroup column = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup column = column(screen);
         assertEquals(color, ((ColorDrawable) column.getBackground()).getColor());
         assertFalse(screen.getActionBar().isShowing());
         assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
