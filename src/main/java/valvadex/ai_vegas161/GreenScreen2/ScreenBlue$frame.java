@@ -151,7 +151,7 @@ public class ScreenBlue$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 2:
-                if (object instanceof ScreenBlue) {
+                if (object instanceof Bundle) {
                     callContext.value1 = object;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -192,13 +192,10 @@ public class ScreenBlue$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 14:
-                if (object instanceof ScreenBlue) {
-                    callContext.value1 = object;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                callContext.value1 = object;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                return 0;
         }
         return super.match1(moduleMethod, object, callContext);
     }
@@ -401,13 +398,13 @@ public class ScreenBlue$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                if (object instanceof ScreenBlue) {
+                if (object instanceof Component) {
                     callContext.value1 = object;
-                    if (object2 instanceof Component) {
+                    if (object2 instanceof String) {
                         callContext.value2 = object2;
                         if (object3 instanceof String) {
                             callContext.value3 = object3;
-                            if (object4 instanceof String) {
+                            if (object4 instanceof Object[]) {
                                 callContext.value4 = object4;
                                 callContext.proc = moduleMethod;
                                 callContext.pc = 4;
@@ -421,18 +418,18 @@ public class ScreenBlue$frame extends ModuleBody {
                 }
                 return -786431;
             case 16:
-                if (object instanceof ScreenBlue) {
+                if (object instanceof Component) {
                     callContext.value1 = object;
-                    if (object2 instanceof Component) {
+                    if (object2 instanceof String) {
                         callContext.value2 = object2;
-                        if (object3 instanceof String) {
-                            callContext.value3 = object3;
+                        callContext.value3 = object3;
+                        if (object4 instanceof Object[]) {
                             callContext.value4 = object4;
                             callContext.proc = moduleMethod;
                             callContext.pc = 4;
                             return 0;
                         }
-                        return -786429;
+                        return -786428;
                     }
                     return -786430;
                 }

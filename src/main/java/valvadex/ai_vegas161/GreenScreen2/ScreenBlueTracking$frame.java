@@ -140,7 +140,7 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 2:
-            if (value1 instanceof ScreenBlueTracking) {
+            if (value1 instanceof Bundle) {
                context.value1 = value1;
                context.proc = proc;
                context.pc = 1;
@@ -179,13 +179,10 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 14:
-            if (value1 instanceof ScreenBlueTracking) {
-               context.value1 = value1;
-               context.proc = proc;
-               context.pc = 1;
-               return 0;
-            }
-            break;
+            context.value1 = value1;
+            context.proc = proc;
+            context.pc = 1;
+            return 0;
          default:
             return super.match1(proc, value1, context);
       }
@@ -262,9 +259,9 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             context.pc = 4;
             return 0;
          case 15:
-            if (value1 instanceof ScreenBlueTracking) {
+            if (value1 instanceof Component) {
                context.value1 = value1;
-               if (!(value2 instanceof Component)) {
+               if (!(value2 instanceof String)) {
                   return -786430;
                }
 
@@ -274,7 +271,7 @@ public class ScreenBlueTracking$frame extends ModuleBody {
                }
 
                context.value3 = value3;
-               if (!(value4 instanceof String)) {
+               if (!(value4 instanceof Object[])) {
                   return -786428;
                }
 
@@ -285,18 +282,18 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             }
             break;
          case 16:
-            if (value1 instanceof ScreenBlueTracking) {
+            if (value1 instanceof Component) {
                context.value1 = value1;
-               if (!(value2 instanceof Component)) {
+               if (!(value2 instanceof String)) {
                   return -786430;
                }
 
                context.value2 = value2;
-               if (!(value3 instanceof String)) {
-                  return -786429;
+               context.value3 = value3;
+               if (!(value4 instanceof Object[])) {
+                  return -786428;
                }
 
-               context.value3 = value3;
                context.value4 = value4;
                context.proc = proc;
                context.pc = 4;

@@ -213,7 +213,7 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
   public int match1(ModuleMethod paramModuleMethod, Object paramObject, CallContext paramCallContext) {
     switch (paramModuleMethod.selector) {
       case 2:
-        if ((paramObject instanceof ScreenGreenTracking)) {
+        if ((paramObject instanceof Bundle)) {
           paramCallContext.value1 = paramObject;
           paramCallContext.proc = paramModuleMethod;
           paramCallContext.pc = 1;
@@ -259,13 +259,10 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
         paramCallContext.pc = 1;
         return 0;
       case 14:
-        if ((paramObject instanceof ScreenGreenTracking)) {
-          paramCallContext.value1 = paramObject;
-          paramCallContext.proc = paramModuleMethod;
-          paramCallContext.pc = 1;
-          return 0;
-        }
-        return -786431;
+        paramCallContext.value1 = paramObject;
+        paramCallContext.proc = paramModuleMethod;
+        paramCallContext.pc = 1;
+        return 0;
     }
     return super.match1(paramModuleMethod, paramObject, paramCallContext);
   }
@@ -348,11 +345,11 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
         paramCallContext.pc = 4;
         return 0;
       case 15:
-        if (!(paramObject1 instanceof ScreenGreenTracking)) {
+        if (!(paramObject1 instanceof Component)) {
           return -786431;
         }
         paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof Component)) {
+        if (!(paramObject2 instanceof String)) {
           return -786430;
         }
         paramCallContext.value2 = paramObject2;
@@ -360,7 +357,7 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
           return -786429;
         }
         paramCallContext.value3 = paramObject3;
-        if (!(paramObject4 instanceof String)) {
+        if (!(paramObject4 instanceof Object[])) {
           return -786428;
         }
         paramCallContext.value4 = paramObject4;
@@ -368,18 +365,18 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
         paramCallContext.pc = 4;
         return 0;
       case 16:
-        if (!(paramObject1 instanceof ScreenGreenTracking)) {
+        if (!(paramObject1 instanceof Component)) {
           return -786431;
         }
         paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof Component)) {
+        if (!(paramObject2 instanceof String)) {
           return -786430;
         }
         paramCallContext.value2 = paramObject2;
-        if (!(paramObject3 instanceof String)) {
-          return -786429;
-        }
         paramCallContext.value3 = paramObject3;
+        if (!(paramObject4 instanceof Object[])) {
+          return -786428;
+        }
         paramCallContext.value4 = paramObject4;
         paramCallContext.proc = paramModuleMethod;
         paramCallContext.pc = 4;

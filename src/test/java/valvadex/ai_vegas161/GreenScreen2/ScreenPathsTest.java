@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,10 @@ import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.youngandroid.runtime;
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
 import gnu.lists.LList;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
@@ -229,5 +233,29 @@ public class ScreenPathsTest {
         assertThrows(WrongType.class, () -> Scheme.apply.apply2(screen.lookup$Mnin$Mnform$Mnenvironment, LList.list1("Track")));
         assertThrows(WrongType.class, () -> Scheme.apply.apply2(screen.dispatchEvent, LList.list4("Button1", "Button1", "LongClick", NO_ARGS)));
         assertThrows(IllegalArgumentException.class, () -> Scheme.apply.apply2(screen.is$Mnbound$Mnin$Mnform$Mnenvironment, LList.list2(track, track)));
+    }
+
+    @Test
+    public void eachFrameMatchesTheArgumentsItsApplyTakes() throws Throwable {
+        ScreenBlue blue = Robolectric.buildActivity(ScreenBlue.class).setup().get();
+        assertMatches(blue.onCreate, blue.process$Mnexception, blue.dispatchEvent, blue.dispatchGenericEvent, blue.Button1);
+        ScreenBlueTracking tracking = Robolectric.buildActivity(ScreenBlueTracking.class).setup().get();
+        assertMatches(tracking.onCreateProc, tracking.processExceptionProc, tracking.dispatchEventProc, tracking.dispatchGenericEventProc, tracking.Button1);
+        ScreenGreenTracking green = Robolectric.buildActivity(ScreenGreenTracking.class).setup().get();
+        assertMatches(green.onCreate, green.processException, green.dispatchEvent, green.dispatchGenericEvent, green.Button1);
+    }
+
+    /** A match gives 0 for what the apply takes, else -786432 plus the first bad argument's position. */
+    static void assertMatches(ModuleMethod onCreate, ModuleMethod processException, ModuleMethod dispatchEvent,
+            ModuleMethod dispatchGenericEvent, Component button1) throws Throwable {
+        ModuleBody frame = onCreate.module;
+        CallContext context = CallContext.getInstance();
+        assertEquals(0, frame.match1(onCreate, new Bundle(), context));
+        assertEquals(0, frame.match1(processException, new IllegalStateException("track lost"), context));
+        assertEquals(0, frame.match4(dispatchGenericEvent, button1, "LongClick", Boolean.TRUE, NO_ARGS, context));
+        assertEquals(-786430, frame.match4(dispatchGenericEvent, button1, button1, Boolean.TRUE, NO_ARGS, context));
+        assertEquals(-786428, frame.match4(dispatchEvent, button1, "Button1", "LongClick", "none", context));
+        assertEquals(0, frame.match4(dispatchEvent, button1, "Button1", "LongClick", NO_ARGS, context));
+        assertEquals(Boolean.TRUE, frame.apply4(dispatchEvent, context.value1, context.value2, context.value3, context.value4));
     }
 }
