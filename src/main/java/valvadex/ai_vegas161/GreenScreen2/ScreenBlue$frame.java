@@ -89,7 +89,6 @@ public class ScreenBlue$frame extends ModuleBody {
             case 1:
                 return this.screen.getSimpleName(obj);
             case 2:
-                ScreenBlue screenBlue = this.screen;
                 Bundle bundle;
                 try {
                     bundle = (Bundle) obj;
@@ -97,7 +96,7 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException) {
                     throw new WrongType(classCastException, "onCreate", 1, obj);
                 }
-                screenBlue.onCreate(bundle);
+                this.screen.onCreate(bundle);
                 return Values.empty;
             case 3:
                 this.screen.androidLogForm(obj);
@@ -105,7 +104,6 @@ public class ScreenBlue$frame extends ModuleBody {
             // With one argument the lookup falls back to Boolean.FALSE; selector 5 also takes two
             // arguments, as in apply2.
             case 5:
-                ScreenBlue screenBlue2 = this.screen;
                 Symbol lookupSymbol;
                 try {
                     lookupSymbol = (Symbol) obj;
@@ -113,10 +111,9 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException4) {
                     throw new WrongType(classCastException4, "lookup-in-form-environment", 1, obj);
                 }
-                return screenBlue2.lookupInFormEnvironment(lookupSymbol);
+                return this.screen.lookupInFormEnvironment(lookupSymbol);
             // The Java boolean is turned into a Scheme boolean object.
             case 7:
-                ScreenBlue screenBlue3 = this.screen;
                 Symbol boundSymbol;
                 try {
                     boundSymbol = (Symbol) obj;
@@ -124,7 +121,7 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException5) {
                     throw new WrongType(classCastException5, "is-bound-in-form-environment", 1, obj);
                 }
-                return screenBlue3.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.screen.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
                 this.screen.addToFormDoAfterCreation(obj);
                 return Values.empty;
@@ -208,7 +205,6 @@ public class ScreenBlue$frame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object object, Object object2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4:
-                ScreenBlue screenBlue = this.screen;
                 Symbol addSymbol;
                 try {
                     addSymbol = (Symbol) object;
@@ -216,11 +212,10 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException) {
                     throw new WrongType(classCastException, "add-to-form-environment", 1, object);
                 }
-                screenBlue.addToFormEnvironment(addSymbol, object2);
+                this.screen.addToFormEnvironment(addSymbol, object2);
                 return Values.empty;
             // Two-argument lookup: the second argument is returned when the name is unbound.
             case 5:
-                ScreenBlue screenBlue2 = this.screen;
                 Symbol lookupSymbol;
                 try {
                     lookupSymbol = (Symbol) object;
@@ -228,9 +223,8 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException6) {
                     throw new WrongType(classCastException6, "lookup-in-form-environment", 1, object);
                 }
-                return screenBlue2.lookupInFormEnvironment(lookupSymbol, object2);
+                return this.screen.lookupInFormEnvironment(lookupSymbol, object2);
             case 8:
-                ScreenBlue screenBlue3 = this.screen;
                 Symbol globalSymbol;
                 try {
                     globalSymbol = (Symbol) object;
@@ -238,7 +232,7 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException7) {
                     throw new WrongType(classCastException7, "add-to-global-var-environment", 1, object);
                 }
-                screenBlue3.addToGlobalVarEnvironment(globalSymbol, object2);
+                this.screen.addToGlobalVarEnvironment(globalSymbol, object2);
                 return Values.empty;
             case 9:
                 this.screen.addToEvents(object, object2);
@@ -318,7 +312,6 @@ public class ScreenBlue$frame extends ModuleBody {
                 this.screen.addToComponents(object, object2, object3, object4);
                 return Values.empty;
             case 15: {
-                ScreenBlue screenBlue = this.screen;
                 Component component;
                 try {
                     component = (Component) object;
@@ -348,10 +341,9 @@ public class ScreenBlue$frame extends ModuleBody {
                     throw new WrongType(classCastException, "dispatchEvent", 4, object4);
                 }
                 // The Java boolean result becomes a Scheme boolean object.
-                return screenBlue.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.screen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 16: {
-                ScreenBlue screenBlue2 = this.screen;
                 Component component;
                 try {
                     component = (Component) object;
@@ -367,7 +359,7 @@ public class ScreenBlue$frame extends ModuleBody {
                     throw new WrongType(classCastException, "dispatchGenericEvent", 2, object2);
                 }
                 // Scheme truth: any value except Boolean.FALSE, null included, counts as true.
-                boolean bl = object3 != Boolean.FALSE;
+                boolean notAlreadyHandled = object3 != Boolean.FALSE;
                 Object[] args;
                 try {
                     args = (Object[]) object4;
@@ -375,7 +367,7 @@ public class ScreenBlue$frame extends ModuleBody {
                 catch (ClassCastException classCastException) {
                     throw new WrongType(classCastException, "dispatchGenericEvent", 4, object4);
                 }
-                screenBlue2.dispatchGenericEvent(component, eventName, bl, args);
+                this.screen.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
         }

@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -389,13 +388,7 @@ public class ScreenBlue extends Form implements Runnable {
      * there.
      */
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-        Environment env = this.form$Mnenvironment;
-        Object isNull = env == null ? Boolean.TRUE : Boolean.FALSE;
-        boolean result = false;
-        if (isNull == Boolean.FALSE) {
-            result = true;
-        }
-        if (result ? this.form$Mnenvironment.isBound(name) : result) {
+        if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
             return this.form$Mnenvironment.get(name);
         }
         return defaultValue;
@@ -475,9 +468,8 @@ public class ScreenBlue extends Form implements Runnable {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
                 } catch (PermissionException exception) {
                     exception.printStackTrace();
-                    boolean isForm = this == component;
                     // A failing PermissionNeeded handler of the form itself is reported, not re-dispatched
-                    if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+                    if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
                         PermissionDenied(component, eventName, exception.getPermissionNeeded());
                     } else {
                         processException(exception);
@@ -507,7 +499,6 @@ public class ScreenBlue extends Form implements Runnable {
      */
     @Override
     public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-        boolean isForm = true;
         // E.g. a Button raising Click gives the symbol any$Button$Click.
         SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(component), "$", eventName));
         Object handler = lookupInFormEnvironment(handlerSymbol);
@@ -520,12 +511,9 @@ public class ScreenBlue extends Form implements Runnable {
                         lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException exception) {
                 exception.printStackTrace();
-                if (this != component) {
-                    isForm = false;
-                }
                 // Same rule as in dispatchEvent: only the form's own PermissionNeeded failure goes
                 // to processException.
-                if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+                if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
                     PermissionDenied(component, eventName, exception.getPermissionNeeded());
                 } else {
                     processException(exception);
@@ -689,11 +677,8 @@ public class ScreenBlue extends Form implements Runnable {
      * Button1$Click. A non-symbol element throws WrongType naming symbol->string.
      */
     public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
-        LList symbols2 = LList.makeList(symbols, 0);
-        Procedure procedure = Scheme.apply;
-        Procedure procedure2 = strings.string$Mnappend;
         LList names = LList.Empty;
-        Object rest = symbols2;
+        Object rest = LList.makeList(symbols, 0);
         while (rest != LList.Empty) {
             Pair pair;
             try {
@@ -713,12 +698,12 @@ public class ScreenBlue extends Form implements Runnable {
             // joining.
             names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object apply2 = procedure.apply2(procedure2, LList.reverseInPlace(names));
+        Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         CharSequence sequence;
         try {
-            sequence = (CharSequence) apply2;
+            sequence = (CharSequence) joined;
         } catch (ClassCastException exception) {
-            throw new WrongType(exception, "string->symbol", 1, apply2);
+            throw new WrongType(exception, "string->symbol", 1, joined);
         }
         return misc.string$To$Symbol(sequence);
     }

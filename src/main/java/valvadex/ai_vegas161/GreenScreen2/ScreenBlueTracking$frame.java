@@ -375,8 +375,6 @@ public class ScreenBlueTracking$frame extends ModuleBody {
          case 1:
             return this.screen.getSimpleName(arg);
          case 2:
-            ScreenBlueTracking tracking = this.screen;
-
             Bundle bundle;
             try {
                bundle = (Bundle)arg;
@@ -384,14 +382,12 @@ public class ScreenBlueTracking$frame extends ModuleBody {
                throw new WrongType(e, "onCreate", 1, arg);
             }
 
-            tracking.onCreate(bundle);
+            this.screen.onCreate(bundle);
             return Values.empty;
          case 3:
             this.screen.androidLogForm(arg);
             return Values.empty;
          case 5:
-            tracking = this.screen;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg;
@@ -399,10 +395,8 @@ public class ScreenBlueTracking$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg);
             }
 
-            return tracking.lookupInFormEnvironment(symbol);
+            return this.screen.lookupInFormEnvironment(symbol);
          case 7:
-            tracking = this.screen;
-
             try {
                symbol = (Symbol)arg;
             } catch (ClassCastException e) {
@@ -410,7 +404,7 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             }
 
             // The Java boolean becomes a Scheme boolean object.
-            return tracking.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+            return this.screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
          case 12:
             this.screen.addToFormDoAfterCreation(arg);
             return Values.empty;
@@ -427,44 +421,35 @@ public class ScreenBlueTracking$frame extends ModuleBody {
 
    @Override
    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
-      Object result;
-      ScreenBlueTracking tracking;
       Symbol symbol;
       switch (method.selector) {
          case 4:
-            tracking = this.screen;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            tracking.addToFormEnvironment(symbol, arg2);
+            this.screen.addToFormEnvironment(symbol, arg2);
             return Values.empty;
          // Two-argument form of lookup-in-form-environment, which uses the caller's default
          // instead of Boolean.FALSE.
          case 5:
-            tracking = this.screen;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            result = tracking.lookupInFormEnvironment(symbol, arg2);
-            return result;
+            return this.screen.lookupInFormEnvironment(symbol, arg2);
          case 8:
-            tracking = this.screen;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            tracking.addToGlobalVarEnvironment(symbol, arg2);
+            this.screen.addToGlobalVarEnvironment(symbol, arg2);
             return Values.empty;
          case 9:
             this.screen.addToEvents(arg1, arg2);
@@ -473,8 +458,7 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             this.screen.addToGlobalVars(arg1, arg2);
             return Values.empty;
          case 17:
-            result = this.screen.lookupHandler(arg1, arg2);
-            return result;
+            return this.screen.lookupHandler(arg1, arg2);
          default:
             return super.apply2(method, arg1, arg2);
       }
@@ -482,8 +466,6 @@ public class ScreenBlueTracking$frame extends ModuleBody {
 
    @Override
    public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-      boolean notAlreadyHandled;
-      ScreenBlueTracking tracking;
       String genericEventName;
       Component component;
       String componentName;
@@ -493,8 +475,6 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             this.screen.addToComponents(arg1, arg2, arg3, arg4);
             return Values.empty;
          case 15:
-            tracking = this.screen;
-
             try {
                component = (Component)arg1;
             } catch (ClassCastException e) {
@@ -521,10 +501,8 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             }
 
             // The Java boolean becomes a Scheme boolean object.
-            return tracking.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            return this.screen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
          case 16:
-            tracking = this.screen;
-
             try {
                component = (Component)arg1;
             } catch (ClassCastException e) {
@@ -538,11 +516,7 @@ public class ScreenBlueTracking$frame extends ModuleBody {
             }
 
             // Only Boolean.FALSE counts as false; null or any other value counts as true.
-            if (arg3 == Boolean.FALSE) {
-               notAlreadyHandled = false;
-            } else {
-               notAlreadyHandled = true;
-            }
+            boolean notAlreadyHandled = arg3 != Boolean.FALSE;
 
             Object[] genericArgs;
             try {
@@ -551,7 +525,7 @@ public class ScreenBlueTracking$frame extends ModuleBody {
                throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
             }
 
-            tracking.dispatchGenericEvent(component, genericEventName, notAlreadyHandled, genericArgs);
+            this.screen.dispatchGenericEvent(component, genericEventName, notAlreadyHandled, genericArgs);
             return Values.empty;
          default:
             return super.apply4(method, arg1, arg2, arg3, arg4);

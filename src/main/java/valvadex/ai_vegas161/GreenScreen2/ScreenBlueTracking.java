@@ -35,7 +35,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -347,8 +346,6 @@ public class ScreenBlueTracking extends Form implements Runnable {
     */
    public static SimpleSymbol symbolAppend(Object... argsArray) throws Throwable {
       LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
 
       // Names are collected back to front and flipped once at the end.
@@ -358,7 +355,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
          names = Pair.make(misc.symbol$To$String((Symbol)pair.getCar()), names);
       }
 
-      Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       return misc.string$To$Symbol((CharSequence)joined);
    }
 
@@ -395,38 +392,38 @@ public class ScreenBlueTracking extends Form implements Runnable {
       this.dispatchGenericEventProc = new ModuleMethod(frame, 16, dispatchGenericEventSymbol, 16388);
       this.lookupHandlerProc = new ModuleMethod(frame, 17, lookupHandlerSymbol, 8194);
       // Selector 18 is the value thunk for *the-null-value*, queued as a global in $define.
-      ModuleMethod nullThunkMethod = new ModuleMethod(frame, 18, (Object)null, 0);
+      ModuleMethod nullThunkMethod = new ModuleMethod(frame, 18, null, 0);
       nullThunkMethod.setProperty("source-location", "/tmp/runtime552835981210537488.scm:622");
       nullValueThunk = nullThunkMethod;
       this.defineProc = new ModuleMethod(frame, 19, "$define", 0);
       // Each new instance replaces these static thunks, so they dispatch through the frame of the
       // most recently constructed screen.
-      screenInitThunk = new ModuleMethod(frame, 20, (Object)null, 0);
-      tableArrangement1ReplThunk = new ModuleMethod(frame, 21, (Object)null, 0);
-      tableArrangement1PlainThunk = new ModuleMethod(frame, 22, (Object)null, 0);
-      image1ReplThunk = new ModuleMethod(frame, 23, (Object)null, 0);
-      image1PlainThunk = new ModuleMethod(frame, 24, (Object)null, 0);
-      image2ReplThunk = new ModuleMethod(frame, 25, (Object)null, 0);
-      image2PlainThunk = new ModuleMethod(frame, 26, (Object)null, 0);
-      label2ReplThunk = new ModuleMethod(frame, 27, (Object)null, 0);
-      label2PlainThunk = new ModuleMethod(frame, 28, (Object)null, 0);
-      label3ReplThunk = new ModuleMethod(frame, 29, (Object)null, 0);
-      label3PlainThunk = new ModuleMethod(frame, 30, (Object)null, 0);
-      button1ReplThunk = new ModuleMethod(frame, 31, (Object)null, 0);
-      button1PlainThunk = new ModuleMethod(frame, 32, (Object)null, 0);
+      screenInitThunk = new ModuleMethod(frame, 20, null, 0);
+      tableArrangement1ReplThunk = new ModuleMethod(frame, 21, null, 0);
+      tableArrangement1PlainThunk = new ModuleMethod(frame, 22, null, 0);
+      image1ReplThunk = new ModuleMethod(frame, 23, null, 0);
+      image1PlainThunk = new ModuleMethod(frame, 24, null, 0);
+      image2ReplThunk = new ModuleMethod(frame, 25, null, 0);
+      image2PlainThunk = new ModuleMethod(frame, 26, null, 0);
+      label2ReplThunk = new ModuleMethod(frame, 27, null, 0);
+      label2PlainThunk = new ModuleMethod(frame, 28, null, 0);
+      label3ReplThunk = new ModuleMethod(frame, 29, null, 0);
+      label3PlainThunk = new ModuleMethod(frame, 30, null, 0);
+      button1ReplThunk = new ModuleMethod(frame, 31, null, 0);
+      button1PlainThunk = new ModuleMethod(frame, 32, null, 0);
       // Stored under Button1$LongClick, the name under which lookupHandler finds the handler for
       // Button1's LongClick event.
       this.button1LongClickProc = new ModuleMethod(frame, 33, button1LongClickSymbol, 0);
-      tableArrangement2ReplThunk = new ModuleMethod(frame, 34, (Object)null, 0);
-      tableArrangement2PlainThunk = new ModuleMethod(frame, 35, (Object)null, 0);
-      image3ReplThunk = new ModuleMethod(frame, 36, (Object)null, 0);
-      image3PlainThunk = new ModuleMethod(frame, 37, (Object)null, 0);
-      image4ReplThunk = new ModuleMethod(frame, 38, (Object)null, 0);
-      image4PlainThunk = new ModuleMethod(frame, 39, (Object)null, 0);
-      label4ReplThunk = new ModuleMethod(frame, 40, (Object)null, 0);
-      label4PlainThunk = new ModuleMethod(frame, 41, (Object)null, 0);
-      label5ReplThunk = new ModuleMethod(frame, 42, (Object)null, 0);
-      label5PlainThunk = new ModuleMethod(frame, 43, (Object)null, 0);
+      tableArrangement2ReplThunk = new ModuleMethod(frame, 34, null, 0);
+      tableArrangement2PlainThunk = new ModuleMethod(frame, 35, null, 0);
+      image3ReplThunk = new ModuleMethod(frame, 36, null, 0);
+      image3PlainThunk = new ModuleMethod(frame, 37, null, 0);
+      image4ReplThunk = new ModuleMethod(frame, 38, null, 0);
+      image4PlainThunk = new ModuleMethod(frame, 39, null, 0);
+      label4ReplThunk = new ModuleMethod(frame, 40, null, 0);
+      label4PlainThunk = new ModuleMethod(frame, 41, null, 0);
+      label5ReplThunk = new ModuleMethod(frame, 42, null, 0);
+      label5PlainThunk = new ModuleMethod(frame, 43, null, 0);
    }
 
    /**
@@ -460,21 +457,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
     * of the one-argument form therefore test against Boolean.FALSE.
     */
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-      Environment environment = this.formEnvironment;
-      byte isNull = 0;
-      if (environment == null) {
-         isNull = 1;
-      }
-
-      // Odd only when the form environment exists.
-      int presentFlag = isNull + 1;
-      boolean bound;
-      if ((presentFlag & 1) != 0) {
-         bound = this.formEnvironment.isBound(name);
-      } else {
-         bound = false;
-      }
-
+      boolean bound = this.formEnvironment != null && this.formEnvironment.isBound(name);
       return bound ? this.formEnvironment.get(name) : defaultValue;
    }
 
@@ -586,12 +569,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
             Scheme.apply.apply2(handler, LList.makeList(args, 0));
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isForm;
-            if (this == componentObject) {
-               isForm = true;
-            } else {
-               isForm = false;
-            }
+            boolean isForm = this == componentObject;
 
             if (isForm) {
                if (!IsEqual.apply(eventName, "PermissionNeeded")) {
@@ -633,12 +611,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
             Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isForm;
-            if (this == componentObject) {
-               isForm = true;
-            } else {
-               isForm = false;
-            }
+            boolean isForm = this == componentObject;
 
             if (isForm) {
                if (!IsEqual.apply(eventName, "PermissionNeeded")) {

@@ -324,8 +324,7 @@ public class ScreenGreenTracking extends Form implements Runnable {
   public final void run(CallContext context) throws Throwable {
     Consumer result = context.consumer;
     // The runtime module must run first, because the flag and helpers read below are its statics.
-    Object runtimeModule = require.find("com.google.youngandroid.runtime");
-    ((Runnable) runtimeModule).run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     debugForm = Boolean.FALSE;
     // Components and event handlers are bound in formEnvironment under their symbols. Global
     // variables live apart in "ScreenGreenTracking-global-vars".
@@ -338,8 +337,7 @@ public class ScreenGreenTracking extends Form implements Runnable {
     componentsToCreate = LList.Empty;
     globalVarsToCreate = LList.Empty;
     formDoAfterCreation = LList.Empty;
-    Object runtimeModuleAgain = require.find("com.google.youngandroid.runtime");
-    ((Runnable) runtimeModuleAgain).run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     // Any value other than Boolean.FALSE counts as REPL mode. The same test guards every step
     // below, so both branches must stay in step.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
