@@ -25,7 +25,7 @@ public class ScreenBlue$frame extends ModuleBody {
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 18:
-                return ScreenBlue.emptyThunk();
+                return ScreenBlue.nullValueThunk();
             // $define has no result, so the empty Values is returned.
             case 19:
                 this.screen.$define();
@@ -108,8 +108,8 @@ public class ScreenBlue$frame extends ModuleBody {
                 try {
                     lookupSymbol = (Symbol) obj;
                 }
-                catch (ClassCastException classCastException4) {
-                    throw new WrongType(classCastException4, "lookup-in-form-environment", 1, obj);
+                catch (ClassCastException classCastException) {
+                    throw new WrongType(classCastException, "lookup-in-form-environment", 1, obj);
                 }
                 return this.screen.lookupInFormEnvironment(lookupSymbol);
             // The Java boolean is turned into a Scheme boolean object.
@@ -118,8 +118,8 @@ public class ScreenBlue$frame extends ModuleBody {
                 try {
                     boundSymbol = (Symbol) obj;
                 }
-                catch (ClassCastException classCastException5) {
-                    throw new WrongType(classCastException5, "is-bound-in-form-environment", 1, obj);
+                catch (ClassCastException classCastException) {
+                    throw new WrongType(classCastException, "is-bound-in-form-environment", 1, obj);
                 }
                 return this.screen.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
@@ -220,8 +220,8 @@ public class ScreenBlue$frame extends ModuleBody {
                 try {
                     lookupSymbol = (Symbol) object;
                 }
-                catch (ClassCastException classCastException6) {
-                    throw new WrongType(classCastException6, "lookup-in-form-environment", 1, object);
+                catch (ClassCastException classCastException) {
+                    throw new WrongType(classCastException, "lookup-in-form-environment", 1, object);
                 }
                 return this.screen.lookupInFormEnvironment(lookupSymbol, object2);
             case 8:
@@ -229,8 +229,8 @@ public class ScreenBlue$frame extends ModuleBody {
                 try {
                     globalSymbol = (Symbol) object;
                 }
-                catch (ClassCastException classCastException7) {
-                    throw new WrongType(classCastException7, "add-to-global-var-environment", 1, object);
+                catch (ClassCastException classCastException) {
+                    throw new WrongType(classCastException, "add-to-global-var-environment", 1, object);
                 }
                 this.screen.addToGlobalVarEnvironment(globalSymbol, object2);
                 return Values.empty;

@@ -71,12 +71,12 @@ public class ScreenBlue extends Form implements Runnable {
     static final SimpleSymbol LongClick;
     static final SimpleSymbol button1LongClickSymbol;
     static final SimpleSymbol text;
-    static final PairWithPosition openScreenLocation;
+    static final PairWithPosition openScreenArgTypes;
     static final FString buttonClassName;
     static final SimpleSymbol Width;
     static final IntNum whiteValue;
     static final SimpleSymbol TextColor;
-    static final IntNum minusTwoValue;
+    static final IntNum fillParentValue;
     static final SimpleSymbol Height;
     static final IntNum button1ColorValue;
     static final SimpleSymbol button1Symbol;
@@ -142,9 +142,9 @@ public class ScreenBlue extends Form implements Runnable {
             LongClick = (SimpleSymbol) new SimpleSymbol("LongClick").readResolve();
             button1LongClickSymbol = (SimpleSymbol) new SimpleSymbol("Button1$LongClick").readResolve();
             text = (SimpleSymbol) new SimpleSymbol("text").readResolve();
-            // Source position attached to the open-another-screen call so runtime errors from that
-            // call can point back to it.
-            openScreenLocation = PairWithPosition.make(text, LList.Empty,
+            // Argument-type list (text) for the one argument of the open-another-screen call; the
+            // path and number only record where it stands in the source.
+            openScreenArgTypes = PairWithPosition.make(text, LList.Empty,
                     "/tmp/1561810008927_0.4581598359581113-0/youngandroidproject/../src/valvadex/ai_appuser/GreenScreen2/ScreenBlue.yail",
                     127054);
             buttonClassName = new FString("com.google.appinventor.components.runtime.Button");
@@ -152,7 +152,7 @@ public class ScreenBlue extends Form implements Runnable {
             // 16777215 is 0xFFFFFF, all 24 color bits set.
             whiteValue = IntNum.make(16777215);
             TextColor = (SimpleSymbol) new SimpleSymbol("TextColor").readResolve();
-            minusTwoValue = IntNum.make(-2);
+            fillParentValue = IntNum.make(-2);
             Height = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
             // Two-word IntNum holding the unsigned color 0xFF0000FF
             int[] buttonColorWords = new int[2];
@@ -240,15 +240,15 @@ public class ScreenBlue extends Form implements Runnable {
         CallContext callContext = CallContext.getInstance();
         Consumer consumer = callContext.consumer;
         callContext.consumer = VoidConsumer.instance;
-        Throwable th;
+        Throwable failure;
         try {
             run(callContext);
-            th = null;
-        } catch (Throwable th2) {
-            th = th2;
+            failure = null;
+        } catch (Throwable thrown) {
+            failure = thrown;
         }
         // Hands any throwable to runCleanup together with the saved consumer.
-        ModuleBody.runCleanup(callContext, th, consumer);
+        ModuleBody.runCleanup(callContext, failure, consumer);
     }
 
     /**
@@ -327,9 +327,9 @@ public class ScreenBlue extends Form implements Runnable {
      */
     static Object button1ReplProperties() throws Throwable {
         runtime.setAndCoerceProperty$Ex(button1Symbol, BackgroundColor, button1ColorValue, number);
-        runtime.setAndCoerceProperty$Ex(button1Symbol, Height, minusTwoValue, number);
+        runtime.setAndCoerceProperty$Ex(button1Symbol, Height, fillParentValue, number);
         runtime.setAndCoerceProperty$Ex(button1Symbol, TextColor, whiteValue, number);
-        return runtime.setAndCoerceProperty$Ex(button1Symbol, Width, minusTwoValue, number);
+        return runtime.setAndCoerceProperty$Ex(button1Symbol, Width, fillParentValue, number);
     }
 
     /**
@@ -337,9 +337,9 @@ public class ScreenBlue extends Form implements Runnable {
      */
     static Object button1Properties() throws Throwable {
         runtime.setAndCoerceProperty$Ex(button1Symbol, BackgroundColor, button1ColorValue, number);
-        runtime.setAndCoerceProperty$Ex(button1Symbol, Height, minusTwoValue, number);
+        runtime.setAndCoerceProperty$Ex(button1Symbol, Height, fillParentValue, number);
         runtime.setAndCoerceProperty$Ex(button1Symbol, TextColor, whiteValue, number);
-        return runtime.setAndCoerceProperty$Ex(button1Symbol, Width, minusTwoValue, number);
+        return runtime.setAndCoerceProperty$Ex(button1Symbol, Width, fillParentValue, number);
     }
 
     /**
@@ -347,7 +347,7 @@ public class ScreenBlue extends Form implements Runnable {
      */
     public Object Button1$LongClick() throws Throwable {
         runtime.setThisForm();
-        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), openScreenLocation, "open another screen");
+        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), openScreenArgTypes, "open another screen");
     }
 
     /**
@@ -459,10 +459,10 @@ public class ScreenBlue extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         boolean result = true;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
-        if (isBoundInFormEnvironment(registeredObject)) {
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+        if (isBoundInFormEnvironment(componentSymbol)) {
             // Identity test: the event must come from the very object bound under that name.
-            if (lookupInFormEnvironment(registeredObject) == component) {
+            if (lookupInFormEnvironment(componentSymbol) == component) {
                 Object handler = lookupHandler(componentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -711,7 +711,7 @@ public class ScreenBlue extends Form implements Runnable {
     /**
      * Body of the *the-null-value* thunk.
      */
-    static Object emptyThunk() {
+    static Object nullValueThunk() {
         return null;
     }
 

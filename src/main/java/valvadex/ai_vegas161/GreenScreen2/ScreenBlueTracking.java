@@ -142,7 +142,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
    static final IntNum intZero;
    static final SimpleSymbol columnSymbol;
    static final FString tableArrangement1TypeName;
-   static final IntNum minusTwoValue;
+   static final IntNum fillParentValue;
    static final SimpleSymbol widthSymbol;
    static final IntNum intOne;
    static final SimpleSymbol rowsSymbol;
@@ -154,7 +154,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
    static final SimpleSymbol label1Symbol;
    static final FString label1ReplTypeName;
    static final SimpleSymbol textSymbol;
-   static final PairWithPosition openAnotherScreenPair;
+   static final PairWithPosition openScreenArgTypes;
    static final SimpleSymbol backgroundColorSymbol;
    static final IntNum backgroundColorValue;
    static final SimpleSymbol numberSymbol;
@@ -555,9 +555,9 @@ public class ScreenBlueTracking extends Form implements Runnable {
     */
    @Override
    public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
-      SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-      if (this.isBoundInFormEnvironment(registeredObject)) {
-         Object registeredValue = this.lookupInFormEnvironment(registeredObject);
+      SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
+      if (this.isBoundInFormEnvironment(componentSymbol)) {
+         Object registeredValue = this.lookupInFormEnvironment(componentSymbol);
          if (registeredValue != componentObject) {
             return false;
          }
@@ -680,7 +680,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
     * first, so none holds an object from an earlier build.
     */
    public final void run(CallContext context) throws Throwable {
-      Consumer result = context.consumer;
+      Consumer consumer = context.consumer;
       runtime.$instance.run();
       this.debugForm = Boolean.FALSE;
       // Both environments are named after the screen: ScreenBlueTracking for the form and
@@ -714,7 +714,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
          runtime.setAndCoerceProperty$Ex(screenNameSymbol, screenOrientationSymbol, "sensor", textSymbol);
          runtime.setAndCoerceProperty$Ex(screenNameSymbol, showStatusBarSymbol, Boolean.FALSE, booleanSymbol);
          runtime.setAndCoerceProperty$Ex(screenNameSymbol, titleSymbol, "ScreenBlueTracking", textSymbol);
-         Values.writeValues(runtime.setAndCoerceProperty$Ex(screenNameSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), result);
+         Values.writeValues(runtime.setAndCoerceProperty$Ex(screenNameSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), consumer);
       } else {
          // Wrapped in a Promise, so the screen properties are applied in $define ahead of
          // component creation.
@@ -723,14 +723,14 @@ public class ScreenBlueTracking extends Form implements Runnable {
 
       this.Label1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, label1ReplTypeName, label1Symbol, Boolean.FALSE), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, label1ReplTypeName, label1Symbol, Boolean.FALSE), consumer);
       } else {
          this.addToComponents(screenNameSymbol, label1TypeName, label1Symbol, Boolean.FALSE);
       }
 
       this.TableArrangement1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, tableArrangement1ReplTypeName, tableArrangement1Symbol, tableArrangement1ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, tableArrangement1ReplTypeName, tableArrangement1Symbol, tableArrangement1ReplThunk), consumer);
       } else {
          this.addToComponents(screenNameSymbol, tableArrangement1TypeName, tableArrangement1Symbol, tableArrangement1PlainThunk);
       }
@@ -739,35 +739,35 @@ public class ScreenBlueTracking extends Form implements Runnable {
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          // Image1's container is TableArrangement1, not the screen, so it has to be queued after
          // TableArrangement1.
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, image1ReplTypeName, image1Symbol, image1ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, image1ReplTypeName, image1Symbol, image1ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement1Symbol, image1TypeName, image1Symbol, image1PlainThunk);
       }
 
       this.Image2 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, image2ReplTypeName, image2Symbol, image2ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, image2ReplTypeName, image2Symbol, image2ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement1Symbol, image2TypeName, image2Symbol, image2PlainThunk);
       }
 
       this.Label2 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, label2ReplTypeName, label2Symbol, label2ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, label2ReplTypeName, label2Symbol, label2ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement1Symbol, label2TypeName, label2Symbol, label2PlainThunk);
       }
 
       this.Label3 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, label3ReplTypeName, label3Symbol, label3ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement1Symbol, label3ReplTypeName, label3Symbol, label3ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement1Symbol, label3TypeName, label3Symbol, label3PlainThunk);
       }
 
       this.Button1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, button1ReplTypeName, button1Symbol, button1ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, button1ReplTypeName, button1Symbol, button1ReplThunk), consumer);
       } else {
          this.addToComponents(screenNameSymbol, button1TypeName, button1Symbol, button1PlainThunk);
       }
@@ -790,35 +790,35 @@ public class ScreenBlueTracking extends Form implements Runnable {
 
       this.TableArrangement2 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, tableArrangement2ReplTypeName, tableArrangement2Symbol, tableArrangement2ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenNameSymbol, tableArrangement2ReplTypeName, tableArrangement2Symbol, tableArrangement2ReplThunk), consumer);
       } else {
          this.addToComponents(screenNameSymbol, tableArrangement2TypeName, tableArrangement2Symbol, tableArrangement2PlainThunk);
       }
 
       this.Image3 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, image3ReplTypeName, image3Symbol, image3ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, image3ReplTypeName, image3Symbol, image3ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement2Symbol, image3TypeName, image3Symbol, image3PlainThunk);
       }
 
       this.Image4 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, image4ReplTypeName, image4Symbol, image4ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, image4ReplTypeName, image4Symbol, image4ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement2Symbol, image4TypeName, image4Symbol, image4PlainThunk);
       }
 
       this.Label4 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, label4ReplTypeName, label4Symbol, label4ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, label4ReplTypeName, label4Symbol, label4ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement2Symbol, label4TypeName, label4Symbol, label4PlainThunk);
       }
 
       this.Label5 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, label5ReplTypeName, label5Symbol, label5ReplThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(tableArrangement2Symbol, label5ReplTypeName, label5Symbol, label5ReplThunk), consumer);
       } else {
          this.addToComponents(tableArrangement2Symbol, label5TypeName, label5Symbol, label5PlainThunk);
       }
@@ -856,13 +856,13 @@ public class ScreenBlueTracking extends Form implements Runnable {
    static Object initTableArrangement1Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, columnsSymbol, intFour, numberSymbol);
       runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, rowsSymbol, intOne, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, widthSymbol, minusTwoValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, widthSymbol, fillParentValue, numberSymbol);
    }
 
    static Object initTableArrangement1Plain() throws Throwable {
       runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, columnsSymbol, intFour, numberSymbol);
       runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, rowsSymbol, intOne, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, widthSymbol, minusTwoValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(tableArrangement1Symbol, widthSymbol, fillParentValue, numberSymbol);
    }
 
    static Object initImage1Repl() throws Throwable {
@@ -920,13 +920,13 @@ public class ScreenBlueTracking extends Form implements Runnable {
    static Object initButton1Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(button1Symbol, backgroundColorSymbol, button1BackgroundColorValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(button1Symbol, heightSymbol, button1Height, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(button1Symbol, widthSymbol, minusTwoValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(button1Symbol, widthSymbol, fillParentValue, numberSymbol);
    }
 
    static Object initButton1Plain() throws Throwable {
       runtime.setAndCoerceProperty$Ex(button1Symbol, backgroundColorSymbol, button1BackgroundColorValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(button1Symbol, heightSymbol, button1Height, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(button1Symbol, widthSymbol, minusTwoValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(button1Symbol, widthSymbol, fillParentValue, numberSymbol);
    }
 
    /**
@@ -934,7 +934,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
     */
    public Object button1LongClick() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), openAnotherScreenPair, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), openScreenArgTypes, "open another screen");
    }
 
    /**
@@ -944,13 +944,13 @@ public class ScreenBlueTracking extends Form implements Runnable {
    static Object initTableArrangement2Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, columnsSymbol, intFour, numberSymbol);
       runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, rowsSymbol, intOne, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, widthSymbol, minusTwoValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, widthSymbol, fillParentValue, numberSymbol);
    }
 
    static Object initTableArrangement2Plain() throws Throwable {
       runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, columnsSymbol, intFour, numberSymbol);
       runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, rowsSymbol, intOne, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, widthSymbol, minusTwoValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(tableArrangement2Symbol, widthSymbol, fillParentValue, numberSymbol);
    }
 
    static Object initImage3Repl() throws Throwable {
@@ -1053,7 +1053,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
          longClickSymbol = (SimpleSymbol)(new SimpleSymbol("LongClick")).readResolve();
          button1LongClickSymbol = (SimpleSymbol)(new SimpleSymbol("Button1$LongClick")).readResolve();
          textSymbol = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         openAnotherScreenPair = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1561810008927_0.4581598359581113-0/youngandroidproject/../src/valvadex/ai_demouser/GreenScreen2/ScreenBlueTracking.yail", 393294);
+         openScreenArgTypes = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1561810008927_0.4581598359581113-0/youngandroidproject/../src/valvadex/ai_demouser/GreenScreen2/ScreenBlueTracking.yail", 393294);
          button1TypeName = new FString("com.google.appinventor.components.runtime.Button");
          button1Height = IntNum.make(-1077);
          heightSymbol = (SimpleSymbol)(new SimpleSymbol("Height")).readResolve();
@@ -1085,7 +1085,7 @@ public class ScreenBlueTracking extends Form implements Runnable {
          image1Symbol = (SimpleSymbol)(new SimpleSymbol("Image1")).readResolve();
          image1ReplTypeName = new FString("com.google.appinventor.components.runtime.Image");
          tableArrangement1TypeName = new FString("com.google.appinventor.components.runtime.TableArrangement");
-         minusTwoValue = IntNum.make(-2);
+         fillParentValue = IntNum.make(-2);
          widthSymbol = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
          intOne = IntNum.make(1);
          rowsSymbol = (SimpleSymbol)(new SimpleSymbol("Rows")).readResolve();

@@ -322,7 +322,7 @@ public class ScreenGreenTracking extends Form implements Runnable {
    * the calls below is the order $define restores.
    */
   public final void run(CallContext context) throws Throwable {
-    Consumer result = context.consumer;
+    Consumer consumer = context.consumer;
     // The runtime module must run first, because the flag and helpers read below are its statics.
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     debugForm = Boolean.FALSE;
@@ -348,7 +348,7 @@ public class ScreenGreenTracking extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(SYM_SCREEN_GREEN_TRACKING, SYM_SCREEN_ORIENTATION, "sensor", SYM_TEXT);
       runtime.setAndCoerceProperty$Ex(SYM_SCREEN_GREEN_TRACKING, SYM_SHOW_STATUS_BAR, Boolean.FALSE, SYM_BOOLEAN);
       runtime.setAndCoerceProperty$Ex(SYM_SCREEN_GREEN_TRACKING, SYM_TITLE, "ScreenGreenTracking", SYM_TEXT);
-      Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_SCREEN_GREEN_TRACKING, SYM_TITLE_VISIBLE, Boolean.FALSE, SYM_BOOLEAN), result);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_SCREEN_GREEN_TRACKING, SYM_TITLE_VISIBLE, Boolean.FALSE, SYM_BOOLEAN), consumer);
     } else {
       // The promise is forced in $define before any component exists, so the screen's own
       // properties are set first.
@@ -357,7 +357,7 @@ public class ScreenGreenTracking extends Form implements Runnable {
     // Each component is added directly in the REPL, or queued for $define in the compiled app.
     Label1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, LABEL1_REPL_TYPE, SYM_LABEL1, Boolean.FALSE), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, LABEL1_REPL_TYPE, SYM_LABEL1, Boolean.FALSE), consumer);
     } else {
       // Label1 gets Boolean.FALSE instead of an init thunk, so $define creates it but skips its
       // property step.
@@ -368,7 +368,7 @@ public class ScreenGreenTracking extends Form implements Runnable {
     // binding.
     TableArrangement1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, TABLE_ARRANGEMENT1_REPL_TYPE, SYM_TABLE_ARRANGEMENT1, tableArrangement1ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, TABLE_ARRANGEMENT1_REPL_TYPE, SYM_TABLE_ARRANGEMENT1, tableArrangement1ReplThunk), consumer);
     } else {
       addToComponents(SYM_SCREEN_GREEN_TRACKING, TABLE_ARRANGEMENT1_TYPE, SYM_TABLE_ARRANGEMENT1, tableArrangement1Thunk);
     }
@@ -376,31 +376,31 @@ public class ScreenGreenTracking extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // The four children of TableArrangement1 share row 0 and take columns 0 to 3: Image1 0,
       // Label2 1, Label3 2, Image2 3. This fills the 4 x 1 grid set in the table's thunk.
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, IMAGE1_REPL_TYPE, SYM_IMAGE1, image1ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, IMAGE1_REPL_TYPE, SYM_IMAGE1, image1ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT1, IMAGE1_TYPE, SYM_IMAGE1, image1Thunk);
     }
     Image2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, IMAGE2_REPL_TYPE, SYM_IMAGE2, image2ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, IMAGE2_REPL_TYPE, SYM_IMAGE2, image2ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT1, IMAGE2_TYPE, SYM_IMAGE2, image2Thunk);
     }
     Label2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, LABEL2_REPL_TYPE, SYM_LABEL2, label2ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, LABEL2_REPL_TYPE, SYM_LABEL2, label2ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT1, LABEL2_TYPE, SYM_LABEL2, label2Thunk);
     }
     Label3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, LABEL3_REPL_TYPE, SYM_LABEL3, label3ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT1, LABEL3_REPL_TYPE, SYM_LABEL3, label3ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT1, LABEL3_TYPE, SYM_LABEL3, label3Thunk);
     }
     Button1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, BUTTON1_REPL_TYPE, SYM_BUTTON1, button1ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, BUTTON1_REPL_TYPE, SYM_BUTTON1, button1ReplThunk), consumer);
     } else {
       addToComponents(SYM_SCREEN_GREEN_TRACKING, BUTTON1_TYPE, SYM_BUTTON1, button1Thunk);
     }
@@ -423,31 +423,31 @@ public class ScreenGreenTracking extends Form implements Runnable {
     // Image4 3, all in row 0.
     TableArrangement2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, TABLE_ARRANGEMENT2_REPL_TYPE, SYM_TABLE_ARRANGEMENT2, tableArrangement2ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_SCREEN_GREEN_TRACKING, TABLE_ARRANGEMENT2_REPL_TYPE, SYM_TABLE_ARRANGEMENT2, tableArrangement2ReplThunk), consumer);
     } else {
       addToComponents(SYM_SCREEN_GREEN_TRACKING, TABLE_ARRANGEMENT2_TYPE, SYM_TABLE_ARRANGEMENT2, tableArrangement2Thunk);
     }
     Image3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, IMAGE3_REPL_TYPE, SYM_IMAGE3, image3ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, IMAGE3_REPL_TYPE, SYM_IMAGE3, image3ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT2, IMAGE3_TYPE, SYM_IMAGE3, image3Thunk);
     }
     Image4 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, IMAGE4_REPL_TYPE, SYM_IMAGE4, image4ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, IMAGE4_REPL_TYPE, SYM_IMAGE4, image4ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT2, IMAGE4_TYPE, SYM_IMAGE4, image4Thunk);
     }
     Label4 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, LABEL4_REPL_TYPE, SYM_LABEL4, label4ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, LABEL4_REPL_TYPE, SYM_LABEL4, label4ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT2, LABEL4_TYPE, SYM_LABEL4, label4Thunk);
     }
     Label5 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, LABEL5_REPL_TYPE, SYM_LABEL5, label5ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_TABLE_ARRANGEMENT2, LABEL5_REPL_TYPE, SYM_LABEL5, label5ReplThunk), consumer);
     } else {
       addToComponents(SYM_TABLE_ARRANGEMENT2, LABEL5_TYPE, SYM_LABEL5, label5Thunk);
     }
@@ -737,16 +737,16 @@ public class ScreenGreenTracking extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName,
       Object[] args) {
-    SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
     // The name has no binding, so delegation is dropped. Later events for this component and event
     // no longer come here.
-    if (!isBoundInFormEnvironment(registeredObject)) {
+    if (!isBoundInFormEnvironment(componentSymbol)) {
       EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
       return false;
     }
     // Identity check. A name that is now bound to a different object does not run the handler for
     // the old one.
-    if (lookupInFormEnvironment(registeredObject) != componentObject) {
+    if (lookupInFormEnvironment(componentSymbol) != componentObject) {
       return false;
     }
     // When no handler is bound this is Boolean.FALSE, and applying it lands in the Throwable
