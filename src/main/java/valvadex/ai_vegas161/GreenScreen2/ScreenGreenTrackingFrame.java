@@ -27,8 +27,8 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
    * Zero-argument selectors: the property thunks 20 to 43 (even numbers compiled app, odd numbers
    * REPL, except 33), the LongClick handler 33, the null-value thunk 18 and $define 19.
    */
-  public Object apply0(ModuleMethod paramModuleMethod) throws Throwable {
-    switch (paramModuleMethod.selector) {
+  public Object apply0(ModuleMethod method) throws Throwable {
+    switch (method.selector) {
       case 20:
         return ScreenGreenTracking.formInitBody();
       case 22:
@@ -85,94 +85,94 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
         return Values.empty;
     }
     // Selectors not listed are left to ModuleBody.
-    return super.apply0(paramModuleMethod);
+    return super.apply0(method);
   }
 
   /**
    * One-argument selectors. Void methods return Values.empty, and the boolean result of selector 7
    * becomes Boolean.TRUE or Boolean.FALSE.
    */
-  public Object apply1(ModuleMethod paramModuleMethod, Object paramObject)
+  public Object apply1(ModuleMethod method, Object arg)
       throws Throwable {
-    switch (paramModuleMethod.selector) {
+    switch (method.selector) {
       case 1:
-        return this.screen.getSimpleName(paramObject);
+        return this.screen.getSimpleName(arg);
       case 2:
-        this.screen.onCreate((Bundle) paramObject);
+        this.screen.onCreate((Bundle) arg);
         return Values.empty;
       case 3:
-        this.screen.androidLogForm(paramObject);
+        this.screen.androidLogForm(arg);
         return Values.empty;
       // Selector 5 here is the one-argument overload, which defaults to Boolean.FALSE. apply2
       // handles the two-argument form.
       case 5:
-        return this.screen.lookupInFormEnvironment((Symbol) paramObject);
+        return this.screen.lookupInFormEnvironment((Symbol) arg);
       case 7:
-        return this.screen.isBoundInFormEnvironment((Symbol) paramObject) ? Boolean.TRUE : Boolean.FALSE;
+        return this.screen.isBoundInFormEnvironment((Symbol) arg) ? Boolean.TRUE : Boolean.FALSE;
       case 12:
-        this.screen.addToFormDoAfterCreation(paramObject);
+        this.screen.addToFormDoAfterCreation(arg);
         return Values.empty;
       case 13:
-        this.screen.sendError(paramObject);
+        this.screen.sendError(arg);
         return Values.empty;
       case 14:
-        this.screen.processException(paramObject);
+        this.screen.processException(arg);
         return Values.empty;
     }
-    return super.apply1(paramModuleMethod, paramObject);
+    return super.apply1(method, arg);
   }
 
   /**
    * Two-argument selectors. The Symbol casts depend on match2 having checked the first argument.
    */
-  public Object apply2(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2)
+  public Object apply2(ModuleMethod method, Object arg1, Object arg2)
       throws Throwable {
-    switch (paramModuleMethod.selector) {
+    switch (method.selector) {
       case 9:
-        this.screen.addToEvents(paramObject1, paramObject2);
+        this.screen.addToEvents(arg1, arg2);
         return Values.empty;
       case 11:
-        this.screen.addToGlobalVars(paramObject1, paramObject2);
+        this.screen.addToGlobalVars(arg1, arg2);
         return Values.empty;
       case 4:
-        this.screen.addToFormEnvironment((Symbol) paramObject1, paramObject2);
+        this.screen.addToFormEnvironment((Symbol) arg1, arg2);
         return Values.empty;
       case 8:
-        this.screen.addToGlobalVarEnvironment((Symbol) paramObject1, paramObject2);
+        this.screen.addToGlobalVarEnvironment((Symbol) arg1, arg2);
         return Values.empty;
       case 17:
-        return this.screen.lookupHandler(paramObject1, paramObject2);
+        return this.screen.lookupHandler(arg1, arg2);
       case 5:
-        return this.screen.lookupInFormEnvironment((Symbol) paramObject1, paramObject2);
+        return this.screen.lookupInFormEnvironment((Symbol) arg1, arg2);
     }
-    return super.apply2(paramModuleMethod, paramObject1, paramObject2);
+    return super.apply2(method, arg1, arg2);
   }
 
   /**
    * Four-argument selectors. For selector 16, any third-argument value other than Boolean.FALSE
    * counts as true.
    */
-  public Object apply4(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4)
+  public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4)
       throws Throwable {
-    switch (paramModuleMethod.selector) {
+    switch (method.selector) {
       case 10:
-        this.screen.addToComponents(paramObject1, paramObject2, paramObject3, paramObject4);
+        this.screen.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
       case 15:
-        return this.screen.dispatchEvent((Component) paramObject1, (String) paramObject2, (String) paramObject3, (Object[]) paramObject4) ? Boolean.TRUE : Boolean.FALSE;
+        return this.screen.dispatchEvent((Component) arg1, (String) arg2, (String) arg3, (Object[]) arg4) ? Boolean.TRUE : Boolean.FALSE;
       case 16:
-        this.screen.dispatchGenericEvent((Component) paramObject1, (String) paramObject2, paramObject3 != Boolean.FALSE, (Object[]) paramObject4);
+        this.screen.dispatchGenericEvent((Component) arg1, (String) arg2, arg3 != Boolean.FALSE, (Object[]) arg4);
         return Values.empty;
     }
-    return super.apply4(paramModuleMethod, paramObject1, paramObject2, paramObject3, paramObject4);
+    return super.apply4(method, arg1, arg2, arg3, arg4);
   }
 
   /**
    * Every zero-argument selector accepts the call unchecked. pc records the argument count (0
    * here) and 0 is returned for a match.
    */
-  public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext) {
-    switch (paramModuleMethod.selector) {
+  public int match0(ModuleMethod method, CallContext context) {
+    switch (method.selector) {
       case 18:
       case 19:
       case 20:
@@ -199,189 +199,189 @@ public class ScreenGreenTrackingFrame extends ModuleBody {
       case 41:
       case 42:
       case 43:
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 0;
+        context.proc = method;
+        context.pc = 0;
         return 0;
     }
-    return super.match0(paramModuleMethod, paramCallContext);
+    return super.match0(method, context);
   }
 
   /**
    * On a match the argument goes into value1 and pc is 1. Selectors without a type check accept
    * any object.
    */
-  public int match1(ModuleMethod paramModuleMethod, Object paramObject, CallContext paramCallContext) {
-    switch (paramModuleMethod.selector) {
+  public int match1(ModuleMethod method, Object arg, CallContext context) {
+    switch (method.selector) {
       case 2:
-        if ((paramObject instanceof Bundle)) {
-          paramCallContext.value1 = paramObject;
-          paramCallContext.proc = paramModuleMethod;
-          paramCallContext.pc = 1;
+        if (arg instanceof Bundle) {
+          context.value1 = arg;
+          context.proc = method;
+          context.pc = 1;
           return 0;
         }
         // Failed type check on the first argument. The code rises by one per argument position, as
         // match4 shows.
         return -786431;
       case 7:
-        if ((paramObject instanceof Symbol)) {
-          paramCallContext.value1 = paramObject;
-          paramCallContext.proc = paramModuleMethod;
-          paramCallContext.pc = 1;
+        if (arg instanceof Symbol) {
+          context.value1 = arg;
+          context.proc = method;
+          context.pc = 1;
           return 0;
         }
         return -786431;
       case 3:
-        paramCallContext.value1 = paramObject;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 1;
+        context.value1 = arg;
+        context.proc = method;
+        context.pc = 1;
         return 0;
       case 5:
-        if ((paramObject instanceof Symbol)) {
-          paramCallContext.value1 = paramObject;
-          paramCallContext.proc = paramModuleMethod;
-          paramCallContext.pc = 1;
+        if (arg instanceof Symbol) {
+          context.value1 = arg;
+          context.proc = method;
+          context.pc = 1;
           return 0;
         }
         return -786431;
       case 12:
-        paramCallContext.value1 = paramObject;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 1;
+        context.value1 = arg;
+        context.proc = method;
+        context.pc = 1;
         return 0;
       case 13:
-        paramCallContext.value1 = paramObject;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 1;
+        context.value1 = arg;
+        context.proc = method;
+        context.pc = 1;
         return 0;
       case 1:
-        paramCallContext.value1 = paramObject;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 1;
+        context.value1 = arg;
+        context.proc = method;
+        context.pc = 1;
         return 0;
       case 14:
-        paramCallContext.value1 = paramObject;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 1;
+        context.value1 = arg;
+        context.proc = method;
+        context.pc = 1;
         return 0;
     }
-    return super.match1(paramModuleMethod, paramObject, paramCallContext);
+    return super.match1(method, arg, context);
   }
 
   /**
-   * i stays 0 on success. Checked cases break out with i set to the first-argument failure code,
-   * and unknown selectors go to ModuleBody.
+   * result stays 0 on success. Checked cases break out with result set to the first-argument
+   * failure code, and unknown selectors go to ModuleBody.
    */
-  public int match2(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2, CallContext paramCallContext) {
-    int i = 0;
-    switch (paramModuleMethod.selector) {
+  public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext context) {
+    int result = 0;
+    switch (method.selector) {
       case 9:
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
         return 0;
       case 11:
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
         return 0;
       case 17:
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
         return 0;
       case 4:
-        if (!(paramObject1 instanceof Symbol)) {
-          i = -786431;
+        if (!(arg1 instanceof Symbol)) {
+          result = -786431;
           break;
         }
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
 
         break;
       case 8:
-        if (!(paramObject1 instanceof Symbol)) {
-          i = -786431;
+        if (!(arg1 instanceof Symbol)) {
+          result = -786431;
           break;
         }
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
 
         break;
       case 5:
-        if (!(paramObject1 instanceof Symbol)) {
-          i = -786431;
+        if (!(arg1 instanceof Symbol)) {
+          result = -786431;
           break;
         }
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
         break;
       default:
-        return super.match2(paramModuleMethod, paramObject1, paramObject2, paramCallContext);
+        return super.match2(method, arg1, arg2, context);
     }
-    return i;
+    return result;
   }
 
   /**
    * Each argument is checked in order and the first failure returns at once. -786431 to -786428
    * name positions 1 to 4, so the caller can tell which argument had the wrong type.
    */
-  public int match4(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4, CallContext paramCallContext) {
-    switch (paramModuleMethod.selector) {
+  public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context) {
+    switch (method.selector) {
       case 10:
-        paramCallContext.value1 = paramObject1;
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.value3 = paramObject3;
-        paramCallContext.value4 = paramObject4;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 4;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.value3 = arg3;
+        context.value4 = arg4;
+        context.proc = method;
+        context.pc = 4;
         return 0;
       case 15:
-        if (!(paramObject1 instanceof Component)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
-        paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof String)) {
+        context.value1 = arg1;
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
-        paramCallContext.value2 = paramObject2;
-        if (!(paramObject3 instanceof String)) {
+        context.value2 = arg2;
+        if (!(arg3 instanceof String)) {
           return -786429;
         }
-        paramCallContext.value3 = paramObject3;
-        if (!(paramObject4 instanceof Object[])) {
+        context.value3 = arg3;
+        if (!(arg4 instanceof Object[])) {
           return -786428;
         }
-        paramCallContext.value4 = paramObject4;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 4;
+        context.value4 = arg4;
+        context.proc = method;
+        context.pc = 4;
         return 0;
       case 16:
-        if (!(paramObject1 instanceof Component)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
-        paramCallContext.value1 = paramObject1;
-        if (!(paramObject2 instanceof String)) {
+        context.value1 = arg1;
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
-        paramCallContext.value2 = paramObject2;
-        paramCallContext.value3 = paramObject3;
-        if (!(paramObject4 instanceof Object[])) {
+        context.value2 = arg2;
+        context.value3 = arg3;
+        if (!(arg4 instanceof Object[])) {
           return -786428;
         }
-        paramCallContext.value4 = paramObject4;
-        paramCallContext.proc = paramModuleMethod;
-        paramCallContext.pc = 4;
+        context.value4 = arg4;
+        context.proc = method;
+        context.pc = 4;
         return 0;
     }
-    return super.match4(paramModuleMethod, paramObject1, paramObject2, paramObject3, paramObject4, paramCallContext);
+    return super.match4(method, arg1, arg2, arg3, arg4, context);
   }
 }
